@@ -21,12 +21,12 @@ public class SplashLogoActivity extends FakerApp {
         ImageView imageView = new ImageView(this);
         imageView.setBackgroundResource(R.drawable.splash_port);
         setContentView(imageView);
-        // After 3000 ms this opens UnityPlayerActivity and finishes the splash, so back does not
+        // After 3000 ms this opens LXActivity and finishes the splash, so back does not
         // return to it.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent intent = new Intent(SplashLogoActivity.this, UnityPlayerActivity.class);
+                Intent intent = new Intent(SplashLogoActivity.this, LXActivity.class);
                 SplashLogoActivity.this.startActivity(intent);
                 SplashLogoActivity.this.finish();
             }

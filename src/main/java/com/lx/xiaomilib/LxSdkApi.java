@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.games.helper.ads.AdsHelper;
 import com.lx.xiaomilib.dialog.PrivateDialog;
 import com.lx.xiaomilib.util.LogUtil;
 import com.miui.zeus.mimo.sdk.BannerAd;
@@ -232,6 +233,34 @@ public class LxSdkApi {
             public void onAdLoadFailed(int i, String s) {
                 //请求广告信息失败，错误信息为s
                 LogUtil.e("onAdLoadFailed:"+"i="+i+" s:"+s);
+            }
+        });
+    }
+
+    /**
+     * Shows the video interstitial that loadVideoInterstitialAd loaded. When it closes, Unity is
+     * told and the next one loads.
+     */
+    public static void showInterstitialAd() {
+        mInterstitialAd.show(mContext, new InterstitialAd.InterstitialAdInteractionListener() {
+            @Override
+            public void onAdShow() {
+                LogUtil.e(TAG,"onAdShow");
+                //广告展示
+            }
+
+            @Override
+            public void onAdClosed() {
+                LogUtil.e(TAG,"onAdClosed");
+                //广告关闭
+                AdsHelper.javaOnShowFull(AdsHelper.ADS_S_DID_DIS, AdsHelper.ADS_TYPE_MAX);
+                loadVideoInterstitialAd();
+            }
+
+            @Override
+            public void onRenderFail(int i, String s) {
+                LogUtil.e(TAG,"onRenderFail:"+"i="+i+" s:"+s);
+                //广告渲染失败，错误信息为s
             }
         });
     }

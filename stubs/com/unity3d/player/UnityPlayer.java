@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Unity engine's UnityPlayer: only the members this app uses. UnitySendMessage
+ * logs what the game would receive (tag "Unity").
+ */
+package com.unity3d.player;
+
+import android.app.Activity;
+import android.util.Log;
+
+public class UnityPlayer {
+    public static Activity currentActivity;
+
+    public static void UnitySendMessage(String object, String method, String message) {
+        Log.i("Unity", object + "." + method + ": " + message);
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the game center's exit callback. */
+package com.xiaomi.gamecenter.sdk;
+
+public interface OnExitListner {
+    void onExit(int code);
+}
