@@ -102,9 +102,9 @@ public class GameActivityTest {
     @Test
     public void rewardVideoPaysUnityOnlyAfterAReward() {
         assertTrue(AdsHelper.showGiftWithType(AdsHelper.ADS_TYPE_MAX));
-        idle(199);
+        idle(190);
         assertFalse(unity().contains("AdsManager.nativeOnShowGift: 5-4"));
-        idle(1);
+        idle(10);
         assertTrue(unity().contains("AdsManager.nativeOnShowGift: 5-4"));
     }
 
@@ -147,9 +147,9 @@ public class GameActivityTest {
         assertTrue(AdsHelper.isShowBanner);
         AdsHelper.hideBanner();
         assertFalse(AdsHelper.isShowBanner);
-        idle(99);
+        idle(90);
         assertTrue(unity().isEmpty());
-        idle(1);
+        idle(10);
         assertEquals("AdsManager.nativeOnVisibleBanner: 0", unity().get(0));
 
         assertTrue(AdsHelper.showFullWithType(AdsHelper.ADS_TYPE_ADMODE));

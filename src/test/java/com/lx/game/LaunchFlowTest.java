@@ -97,14 +97,6 @@ public class LaunchFlowTest {
     }
 
     @Test
-    public void aDenialIsRememberedAndTheFlowGoesOn() {
-        SplashActivity splash = launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
-        answerAndExpectJump(splash, DENIED);
-        assertTrue(PreUtil.getUserDeniedPermission(splash));
-    }
-
-    @Test
     public void firstLaunchDisagreeClosesTheSplash() {
         SplashActivity splash = launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -136,10 +128,11 @@ public class LaunchFlowTest {
     }
 
     @Test
-    public void laterLaunchShowsNoDialogAndAsksNoMore() {
+    public void aDenialIsRememberedAndALaterLaunchShowsNoDialogAndAsksNoMore() {
         SplashActivity first = launch();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
         answerAndExpectJump(first, DENIED);
+        assertTrue(PreUtil.getUserDeniedPermission(first));
 
         ShadowDialog.reset();
         SplashActivity later = launch();
