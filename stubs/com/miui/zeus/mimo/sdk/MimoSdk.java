@@ -15,9 +15,11 @@ public class MimoSdk {
         void fail(int code, String msg);
     }
 
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
     static void post(Runnable... steps) {
         for (Runnable step : steps) {
-            new Handler(Looper.getMainLooper()).post(step);
+            MAIN.post(step);
         }
     }
 
