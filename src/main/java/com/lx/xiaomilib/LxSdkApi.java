@@ -66,8 +66,7 @@ public class LxSdkApi {
     }
 
     /**
-     * True once a reward ad has loaded. Nothing in this class sets it back to false, so it stays
-     * true after the ad is shown.
+     * True once a reward ad has loaded, until it is shown.
      */
     public static boolean isIsRewardLoaded() {
         return isRewardLoaded;
@@ -111,6 +110,7 @@ public class LxSdkApi {
     public static void showRewardAd() {
         // Cleared before every show so that a reward earned in an earlier show is not paid again.
         isReward=false;
+        isRewardLoaded=false;
         mRewardVideoAd.showAd(mContext, new RewardVideoAd.RewardVideoInteractionListener() {
             @Override
             public void onAdPresent() {
@@ -125,7 +125,7 @@ public class LxSdkApi {
             }
 
             // The reward listener fires only here, after the ad closes, and only if onReward was
-            // seen during this show.
+            // seen during this show. Then the next ad loads.
             @Override
             public void onAdDismissed() {
                 LogUtil.e(TAG,"onAdDismissed");
@@ -136,6 +136,7 @@ public class LxSdkApi {
 
                     }
                 }
+                loadRewardAd();
             }
 
             @Override
@@ -199,15 +200,15 @@ public class LxSdkApi {
         // The activity must implement OnRewaredListener, otherwise this cast throws
         // ClassCastException.
         setOnRewaredListener(((OnRewaredListener) activity));
+        // initAdSdk reads mApplication, which only initSDk sets, so initSDk must be called before
+        // initAdsApi. The ad SDK is started before the loads below.
+        initAdSdk();
 
         //插屏视频
         loadVideoInterstitialAd();
 
         loadRewardAd();
         initUmengSDK();
-        // initAdSdk reads mApplication, which only initSDk sets, so initSDk must be called before
-        // initAdsApi.
-        initAdSdk();
     }
 
     /**

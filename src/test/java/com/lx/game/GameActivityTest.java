@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.games.helper.ads.AdsHelper;
 import com.lx.Config;
 import com.lx.xiaomilib.LxSdkApi;
+import com.miui.zeus.mimo.sdk.MimoSdk;
 import com.umeng.commonsdk.UMConfigure;
 import com.unity3d.player.UnityPlayer;
 
@@ -58,6 +59,7 @@ public class GameActivityTest {
     @Before
     public void startGame() {
         UMConfigure.sAppkey = null;
+        MimoSdk.initialized = false;
         game = Robolectric.buildActivity(LXActivity.class).setup();
         idle(0);
         ViewGroup decor = (ViewGroup) game.get().getWindow().getDecorView();
@@ -100,12 +102,17 @@ public class GameActivityTest {
     }
 
     @Test
-    public void rewardVideoPaysUnityOnlyAfterAReward() {
+    public void rewardVideoPaysUnityOnlyAfterARewardAndLoadsTheNext() {
         assertTrue(AdsHelper.showGiftWithType(AdsHelper.ADS_TYPE_MAX));
+        assertFalse(LxSdkApi.isIsRewardLoaded());
         idle(190);
         assertFalse(unity().contains("AdsManager.nativeOnShowGift: 5-4"));
         idle(10);
         assertTrue(unity().contains("AdsManager.nativeOnShowGift: 5-4"));
+        assertTrue(LxSdkApi.isIsRewardLoaded());
+        AdsHelper.showGiftWithType(AdsHelper.ADS_TYPE_MAX);
+        idle(500);
+        assertEquals(2, unity().size());
     }
 
     @Test

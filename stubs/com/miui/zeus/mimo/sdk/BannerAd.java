@@ -32,7 +32,7 @@ public class BannerAd {
     private TextView mView;
 
     public void loadAd(String id, BannerLoadListener listener) {
-        MimoSdk.load(id, listener::onBannerAdLoadSuccess, () -> listener.onAdLoadFailed(-1, "empty ad id"));
+        MimoSdk.load(id, listener::onBannerAdLoadSuccess, () -> listener.onAdLoadFailed(-1, "load failed"));
     }
 
     public void showAd(Activity activity, ViewGroup container, BannerInteractionListener listener) {

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Mimo video interstitial: a loaded ad reports shown then closed.
+ * Stand-in for the Mimo video interstitial: a loaded ad shows once, reporting shown then closed.
  */
 package com.miui.zeus.mimo.sdk;
 
@@ -25,14 +25,16 @@ public class InterstitialAd {
     private boolean mLoaded;
 
     public void loadAd(String id, InterstitialAdLoadListener listener) {
-        mLoaded = MimoSdk.load(id, () -> {
+        MimoSdk.load(id, () -> {
+            mLoaded = true;
             listener.onAdRequestSuccess();
             listener.onAdLoadSuccess();
-        }, () -> listener.onAdLoadFailed(-1, "empty ad id"));
+        }, () -> listener.onAdLoadFailed(-1, "load failed"));
     }
 
     public void show(Activity activity, InterstitialAdInteractionListener listener) {
         if (mLoaded) {
+            mLoaded = false;
             MimoSdk.post(listener::onAdShow, listener::onAdClosed);
         } else {
             MimoSdk.post(() -> listener.onRenderFail(-1, "not loaded"));

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Xiaomi Mimo ad SDK: init reports success. Every callback of the stand-in ads
- * comes on the main looper, through post.
+ * Stand-in for the Xiaomi Mimo ad SDK: init reports success, and an ad loads only after init. Every
+ * callback of the stand-in ads comes on the main looper, through post.
  */
 package com.miui.zeus.mimo.sdk;
 
@@ -15,6 +15,9 @@ public class MimoSdk {
         void fail(int code, String msg);
     }
 
+    /** Set by init. Public so that a test can start from a fresh process. */
+    public static boolean initialized;
+
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     static void post(Runnable... steps) {
@@ -23,14 +26,13 @@ public class MimoSdk {
         }
     }
 
-    /** A load succeeds for a non-empty ad id: runs loaded, else failed. Returns whether it did. */
-    static boolean load(String id, Runnable loaded, Runnable failed) {
-        boolean ok = id != null && !id.isEmpty();
-        post(ok ? loaded : failed);
-        return ok;
+    /** A load succeeds after init for a non-empty ad id: runs loaded, else failed. */
+    static void load(String id, Runnable loaded, Runnable failed) {
+        post(initialized && id != null && !id.isEmpty() ? loaded : failed);
     }
 
     public static void init(Context context, InitCallback callback) {
+        initialized = true;
         post(callback::success);
     }
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Mimo reward video: a loaded ad plays through and rewards the player.
+ * Stand-in for the Mimo reward video: a loaded ad plays through once and rewards the player.
  */
 package com.miui.zeus.mimo.sdk;
 
@@ -39,14 +39,16 @@ public class RewardVideoAd {
     private boolean mLoaded;
 
     public void loadAd(String id, RewardVideoLoadListener listener) {
-        mLoaded = MimoSdk.load(id, () -> {
+        MimoSdk.load(id, () -> {
+            mLoaded = true;
             listener.onAdRequestSuccess();
             listener.onAdLoadSuccess();
-        }, () -> listener.onAdLoadFailed(-1, "empty ad id"));
+        }, () -> listener.onAdLoadFailed(-1, "load failed"));
     }
 
     public void showAd(Context context, RewardVideoInteractionListener listener) {
         if (mLoaded) {
+            mLoaded = false;
             MimoSdk.post(listener::onAdPresent, listener::onVideoStart, listener::onVideoComplete,
                     listener::onReward, listener::onAdDismissed);
         } else {

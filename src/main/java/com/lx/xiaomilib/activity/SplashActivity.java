@@ -155,9 +155,10 @@ public class SplashActivity extends Activity {
     @Override
     protected void onDestroy() {
         try {
-            // super.onDestroy runs before the splash ad is released. Exceptions are logged, not
-            // rethrown.
+            // super.onDestroy runs before the pending jump is dropped and the splash ad is
+            // released. Exceptions are logged, not rethrown.
             super.onDestroy();
+            mHandler.removeCallbacksAndMessages(null);
             if (mSplashAd != null) {
                 mSplashAd.destroy();
             }
