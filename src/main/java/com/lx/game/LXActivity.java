@@ -1,6 +1,7 @@
 package com.lx.game;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 
 import com.fakerandroid.boot.FakerActivity;
@@ -19,7 +20,7 @@ public class LXActivity extends FakerActivity implements LxSdkApi.OnRewaredListe
         super.onCreate(savedInstanceState);
         LogUtil.e(TAG,"onCreate");
         mActivity = this;
-        LxSdkApi.initAdsApi(this, 80);
+        LxSdkApi.initAdsApi(this, Gravity.BOTTOM);
     }
 
 

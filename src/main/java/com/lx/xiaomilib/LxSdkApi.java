@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -191,12 +192,12 @@ public class LxSdkApi {
     /***
      * 初始化Api
      */
-    public static void initAdsApi(Activity activity,int code) {
+    public static void initAdsApi(Activity activity,int gravity) {
         // Set this first: the banner container, reward show, Umeng init and exit all read
         // mContext.
         mContext = activity;
-        // code is a Gravity value that places the banner, for example Gravity.BOTTOM.
-        addBannerViewToContentView(mContext,code);
+        // gravity places the banner, for example Gravity.BOTTOM.
+        addBannerViewToContentView(mContext,gravity);
         // The activity must implement OnRewaredListener, otherwise this cast throws
         // ClassCastException.
         setOnRewaredListener(((OnRewaredListener) activity));
@@ -275,7 +276,7 @@ public class LxSdkApi {
     private static void initImgInterstitialAd() {
     }
 
-    private static void addBannerViewToContentView(Context context,int code) {
+    private static void addBannerViewToContentView(Context context,int gravity) {
         mBannerContainer = new FrameLayout(context);
         // The container sits on the window's root view, above the activity's own content.
         ViewGroup rootView = (ViewGroup) ((Activity) context).getWindow().getDecorView().getRootView();
@@ -283,16 +284,15 @@ public class LxSdkApi {
         // landscape values use the full-width layout.
         if (((Activity) context).getRequestedOrientation()== ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE){
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-            // 1 is Gravity.CENTER_HORIZONTAL. With code = Gravity.BOTTOM (80), gravity is 81:
-            // bottom centre, content width.
-            lp.gravity = 1 | code;
+            // With Gravity.BOTTOM this is bottom centre, content width.
+            lp.gravity = Gravity.CENTER_HORIZONTAL | gravity;
 
             rootView.addView(mBannerContainer, lp);
 
         }else {
-            // Full width, so only code sets the vertical position.
+            // Full width, so only gravity sets the vertical position.
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-            lp.gravity = code;
+            lp.gravity = gravity;
             rootView.addView(mBannerContainer, lp);
 
         }
