@@ -448,7 +448,7 @@ public class LxSdkApi {
     public static void login(Activity context) {
         MiCommplatform.getInstance().miLogin(context, new OnLoginProcessListener() {
             @Override
-            public void finishLoginProcess(int code, MiAccountInfo arg1) {
+            public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
                 /*
                  * 登录回调
                  */
@@ -456,7 +456,7 @@ public class LxSdkApi {
                 switch (code) {
                     case 0:
                         // 登陆成功
-                        arg1.getSessionId();
+                        accountInfo.getSessionId();
                         break;
                     case -102:
                         // 登陆失败

@@ -78,18 +78,18 @@ public class AdsHelper {
     /**
      * ADS_TYPE_MAX returns what MaxAdsX.showAdsFull reports. Out-of-range types return false.
      */
-    public  static boolean showFullWithType(final int var0){
-        LogUtil.i(TAG,"showFullWithType:" + var0);
+    public  static boolean showFullWithType(final int type){
+        LogUtil.i(TAG,"showFullWithType:" + type);
         boolean showed = false;
-        if(var0 == ADS_TYPE_ADMODE){
+        if(type == ADS_TYPE_ADMODE){
             showed = true;
-        }else if(var0 == ADS_TYPE_FB){
+        }else if(type == ADS_TYPE_FB){
             showed = false;
-        }else if(var0 == ADS_TYPE_UNITY){
+        }else if(type == ADS_TYPE_UNITY){
             showed = false;
-        }else if(var0 == ADS_TYPE_VUNGLE){
+        }else if(type == ADS_TYPE_VUNGLE){
             showed = false;
-        }else if(var0 == ADS_TYPE_MAX){
+        }else if(type == ADS_TYPE_MAX){
             showed = MaxAdsX.getInstance().showAdsFull();
         }else {
             showed = false;
@@ -100,20 +100,20 @@ public class AdsHelper {
     /**
      * Only ADS_TYPE_MAX issues a request, and it does so on the UI thread.
      */
-    public static  void  requestAdsFull(final int  var0){
-        LogUtil.i(TAG,"requestAdsFull:var0:" + var0);
+    public static  void  requestAdsFull(final int  type){
+        LogUtil.i(TAG,"requestAdsFull:type:" + type);
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if(var0 == ADS_TYPE_ADMODE){
+                if(type == ADS_TYPE_ADMODE){
 
-                }else if(var0 == ADS_TYPE_FB){
+                }else if(type == ADS_TYPE_FB){
 
-                }else if(var0 == ADS_TYPE_UNITY){
+                }else if(type == ADS_TYPE_UNITY){
 
-                }else if(var0 == ADS_TYPE_VUNGLE){
+                }else if(type == ADS_TYPE_VUNGLE){
 
-                }else if(var0 == ADS_TYPE_MAX){
+                }else if(type == ADS_TYPE_MAX){
                     MaxAdsX.getInstance().requestAdsFull();
                 }else {
 
@@ -154,11 +154,11 @@ public class AdsHelper {
         MaxAdsX.getInstance().hideBanner();
     }
 
-    public static  void requestBanner(final int var0) {
-        LogUtil.i(TAG,"requestBanner:var0:" + var0);
+    public static  void requestBanner(final int position) {
+        LogUtil.i(TAG,"requestBanner:position:" + position);
         // The int position is widened to float. It is stored even when the request below is
         // skipped.
-        mPositionBanner = var0;
+        mPositionBanner = position;
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -171,17 +171,17 @@ public class AdsHelper {
         });
     }
 
-    public static void removeNative(final int var){
-        LogUtil.i(TAG,"removeNative:var0:" + var);
+    public static void removeNative(final int type){
+        LogUtil.i(TAG,"removeNative:type:" + type);
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if(var == ADS_TYPE_ADMODE){
-                }else if(var == ADS_TYPE_FB){
+                if(type == ADS_TYPE_ADMODE){
+                }else if(type == ADS_TYPE_FB){
 
-                }else if(var == ADS_TYPE_UNITY){
-                }else if(var == ADS_TYPE_VUNGLE){
-                }else if(var == ADS_TYPE_MAX){
+                }else if(type == ADS_TYPE_UNITY){
+                }else if(type == ADS_TYPE_VUNGLE){
+                }else if(type == ADS_TYPE_MAX){
 
                 }else {
                 }
@@ -189,17 +189,17 @@ public class AdsHelper {
         });
     }
 
-    public static void requestAdsNative(final int var,final  int var0,final  int var1){
-        LogUtil.i(TAG,"requestAdsNative:var0:" + var);
+    public static void requestAdsNative(final int type,final  int var0,final  int var1){
+        LogUtil.i(TAG,"requestAdsNative:type:" + type);
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if(var == ADS_TYPE_ADMODE){
-                }else if(var == ADS_TYPE_FB){
+                if(type == ADS_TYPE_ADMODE){
+                }else if(type == ADS_TYPE_FB){
 
-                }else if(var == ADS_TYPE_UNITY){
-                }else if(var == ADS_TYPE_VUNGLE){
-                }else if(var == ADS_TYPE_MAX){
+                }else if(type == ADS_TYPE_UNITY){
+                }else if(type == ADS_TYPE_VUNGLE){
+                }else if(type == ADS_TYPE_MAX){
 
                 }else {
                 }
@@ -227,14 +227,14 @@ public class AdsHelper {
      * Returns true for every type, so true only means the call was made. Only ADS_TYPE_MAX opens a
      * reward ad; its completion comes later through LXActivity.onReward.
      */
-    public static boolean showGiftWithType(final int var){
-        LogUtil.i(TAG,"showGiftWithType:" + var);
-        if(var == ADS_TYPE_ADMODE){
-        }else if(var == ADS_TYPE_FB){
+    public static boolean showGiftWithType(final int type){
+        LogUtil.i(TAG,"showGiftWithType:" + type);
+        if(type == ADS_TYPE_ADMODE){
+        }else if(type == ADS_TYPE_FB){
 
-        }else if(var == ADS_TYPE_UNITY){
-        }else if(var == ADS_TYPE_VUNGLE){
-        }else if(var == ADS_TYPE_MAX){
+        }else if(type == ADS_TYPE_UNITY){
+        }else if(type == ADS_TYPE_VUNGLE){
+        }else if(type == ADS_TYPE_MAX){
             LXActivity.showRewardAd();
         }else {
 
@@ -246,12 +246,12 @@ public class AdsHelper {
      * The payload is "status-type". For example, ADS_S_COM (5) with ADS_TYPE_MAX (4) sends "5-4"
      * after 200 ms.
      */
-    public static void  javaOnShowFull(int var0 ,int var1){
-        LogUtil.i(TAG,"javaOnShowFull:var0:" + var0 + " var1:" + var1);
+    public static void  javaOnShowFull(int status ,int type){
+        LogUtil.i(TAG,"javaOnShowFull:status:" + status + " type:" + type);
         mHander.postDelayed(new Runnable() {
             @Override
             public void run() {
-                UnityPlayer.UnitySendMessage("AdsManager", "nativeOnShowFull", var0+"-"+var1);
+                UnityPlayer.UnitySendMessage("AdsManager", "nativeOnShowFull", status+"-"+type);
             }
         },200);
     }
@@ -259,12 +259,12 @@ public class AdsHelper {
     /**
      * Same "status-type" payload and 200 ms delay as javaOnShowFull, but logged at error level.
      */
-    public static void  javaOnShowGift(int var0,int var1){
-        LogUtil.e(TAG,"javaOnShowGift" + ":" + var0 + " var1:" + var1);
+    public static void  javaOnShowGift(int status,int type){
+        LogUtil.e(TAG,"javaOnShowGift" + ":" + status + " type:" + type);
         mHander.postDelayed(new Runnable() {
             @Override
             public void run() {
-                UnityPlayer.UnitySendMessage("AdsManager", "nativeOnShowGift", var0+"-"+var1);
+                UnityPlayer.UnitySendMessage("AdsManager", "nativeOnShowGift", status+"-"+type);
             }
         },200);
     }
@@ -273,12 +273,12 @@ public class AdsHelper {
      * The string is forwarded unchanged; hideBanner passes "0". The 100 ms delay is shorter than
      * the 200 ms used for full and reward messages.
      */
-    public  static void  javaOnVisibleBanner(final String var0){
-        LogUtil.i(TAG,"javaOnVisibleBanner:var0:" + var0);
+    public  static void  javaOnVisibleBanner(final String visible){
+        LogUtil.i(TAG,"javaOnVisibleBanner:visible:" + visible);
         mHander.postDelayed(new Runnable() {
             @Override
             public void run() {
-                UnityPlayer.UnitySendMessage("AdsManager", "nativeOnVisibleBanner", var0);
+                UnityPlayer.UnitySendMessage("AdsManager", "nativeOnVisibleBanner", visible);
             }
         },100);
     }

@@ -43,7 +43,7 @@ public class GameHelper {
     }
 
 
-    public static void logFirEventNotParam(final String var0){
+    public static void logFirEventNotParam(final String eventName){
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -52,44 +52,44 @@ public class GameHelper {
         });
     }
 
-    public static  void logFirEventSelectContent(final String var0,final String var1){
+    public static  void logFirEventSelectContent(final String contentType,final String itemId){
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Bundle firBundle = new Bundle();
-                firBundle.putString("content_type", var0);
-                firBundle.putString("item_id", var1);
+                firBundle.putString("content_type", contentType);
+                firBundle.putString("item_id", itemId);
             }
         });
 
     }
-    public static  void logFirEventLevelStart(final String var0){
+    public static  void logFirEventLevelStart(final String levelName){
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Bundle firBundle = new Bundle();
-                firBundle.putString("level_name", var0);
+                firBundle.putString("level_name", levelName);
             }
         });
     }
-    public static  void logFirEventLevelEnd(final String var0,final boolean var1){
+    public static  void logFirEventLevelEnd(final String levelName,final boolean isSuccess){
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Bundle firBundle = new Bundle();
                 // Success is stored as the string "1" or "0", not as a boolean.
-                String success = var1?"1":"0";
-                firBundle.putString("level_name", var0);
+                String success = isSuccess?"1":"0";
+                firBundle.putString("level_name", levelName);
                 firBundle.putString("success", success);
             }
         });
     }
-    public static void logFirEventWithParam(final String var0,final String var1,final String var2){
+    public static void logFirEventWithParam(final String eventName,final String key,final String value){
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Bundle firBundle = new Bundle();
-                firBundle.putString(var1, var2);
+                firBundle.putString(key, value);
             }
         });
 
@@ -99,13 +99,13 @@ public class GameHelper {
      * dropped. For example, "a=1-b-c=2=3-d=" keeps only a=1, because "d=" splits to one part. Keys
      * and values cannot contain '-' or '='.
      */
-    public static void logFirEventWithParams(final String var0, final String var){
+    public static void logFirEventWithParams(final String eventName, final String params){
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Bundle firBundle = new Bundle();
                 //key=value-key=value
-                String[] listKeyValue = var.split("-");
+                String[] listKeyValue = params.split("-");
                 for(int j =0;j<listKeyValue.length;++j){
                     String[] keyValue = listKeyValue[j].split("=");
                     if(keyValue.length == 2){
@@ -123,16 +123,16 @@ public class GameHelper {
      * A short 65 ms pulse when true, 120 ms otherwise. VibrationEffect needs API 26, so older
      * devices use the long-duration overload.
      */
-    public static void vibrationShort(boolean var0) {
+    public static void vibrationShort(boolean isShort) {
         Vibrator vibrator = (Vibrator) UnityPlayer.currentActivity.getSystemService(Context.VIBRATOR_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (var0) {
+            if (isShort) {
                 vibrator.vibrate(VibrationEffect.createOneShot(65, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 vibrator.vibrate(VibrationEffect.createOneShot(120, VibrationEffect.DEFAULT_AMPLITUDE));
             }
         } else {
-            if (var0) {
+            if (isShort) {
                 vibrator.vibrate(65);
             } else {
                 vibrator.vibrate(120);
@@ -143,20 +143,20 @@ public class GameHelper {
     /**
      * Billing calls run on the UI thread.
      */
-    public static void purchaseProduct(String var0) {
+    public static void purchaseProduct(String productId) {
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                BillingHelper.getInstance().purchaseProducts(var0);
+                BillingHelper.getInstance().purchaseProducts(productId);
             }
         });
 
     }
-    public static void  requestInfoIAP(final String var0){
+    public static void  requestInfoIAP(final String productId){
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                BillingHelper.getInstance().requestInfoInapp(var0);
+                BillingHelper.getInstance().requestInfoInapp(productId);
             }
         });
     }

@@ -69,10 +69,10 @@ public class SplashActivity extends Activity {
         }else {
             LxSdkApi.showPricacy(this, new PrivateDialog.OnResultListener() {
                 @Override
-                public void onResult(boolean b) {
+                public void onResult(boolean agreed) {
                     // Agreed: check permissions, pass consent to the game center, then log in.
                     // Declined: the splash closes and nothing else runs.
-                    if (b){
+                    if (agreed){
                         checkPermission();
                         LxSdkApi.onPrivacyAgreed(SplashActivity.this);
                         LxSdkApi.login(SplashActivity.this);

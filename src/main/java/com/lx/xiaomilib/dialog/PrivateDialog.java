@@ -14,7 +14,7 @@ import com.lx.xiaomilib.util.PreUtil;
  */
 public class PrivateDialog {
     public interface OnResultListener {
-        void onResult(boolean b);
+        void onResult(boolean agreed);
     }
 
     public static void openPrivateDialog(final Activity activity, final OnResultListener listener) {
