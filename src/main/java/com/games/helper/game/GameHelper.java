@@ -28,9 +28,7 @@ public class GameHelper {
     }
 
     public static boolean getReboot() {
-        boolean rb = false;
-
-        return  rb;
+        return false;
     }
 
     public static void getIdxShowAds() {

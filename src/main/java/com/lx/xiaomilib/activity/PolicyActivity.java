@@ -20,7 +20,7 @@ public class PolicyActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.web_layout);
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         if ("TermsOfUse".equals(getIntent().getStringExtra("type"))){
             webView.loadUrl("file:///android_asset/TermsOfUse.html");
         }else {

@@ -56,7 +56,7 @@ public class SplashActivity extends Activity {
 
 
         iv_age=findViewById(R.id.iv_age);
-        mContainerView = ((ViewGroup) findViewById(R.id.container_splash_ad_view));
+        mContainerView = findViewById(R.id.container_splash_ad_view);
 
 
         // Consent stored earlier: skip the dialog and go straight to permissions and login.
